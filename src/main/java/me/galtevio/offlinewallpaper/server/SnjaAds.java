@@ -71,13 +71,13 @@ public class SnjaAds {
         if("ca-app-pub-0000000000000000/0000000002".trim().isEmpty())return;
         // Clearing first keeps repeated calls from stacking banners in the same container.
         v.removeAllViews();
-        AdView adView = new com.google.android.gms.ads.AdView(context);
+        AdView adView = new AdView(context);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000002");
         adView.setAdSize(adSize);
         v.addView(adView);
 
         // On failure the container is emptied so no blank ad view remains.
-        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // Code to be executed when an ad request fails.
