@@ -90,10 +90,9 @@ public class SnjaAds {
 
     public void show() {
         Date now = new Date();
-        Date then = new Date(last_showing);
         // Whole seconds by integer division: 15999 ms gives 15, which does not exceed INTERVAL of
         // 15, so at least 16 s must pass between ads.
-        long dt = (now.getTime() - then.getTime()) / 1000;
+        long dt = (now.getTime() - last_showing) / 1000;
         if (dt > INTERVAL) {
             // The timer restarts and is persisted whether or not any ad is actually ready to show.
             last_showing = now.getTime();
